@@ -27,6 +27,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Contextor.getInstance().init(getApplicationContext());
         setContentView(R.layout.activity_main);
 
         ivPower = (ImageView) findViewById(R.id.ivPower);
